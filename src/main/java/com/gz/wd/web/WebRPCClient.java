@@ -28,6 +28,7 @@ public class WebRPCClient extends WebClient{
 	}
 	
 	/**
+	 * Arguments: [host [port]] of the server, 10.0.24.3 and 6789 when not given.
 	 * This starts a single read-check request and prints the reply together with how long it took.
 	 */
 	public static void main(String[] args) {
@@ -35,12 +36,12 @@ public class WebRPCClient extends WebClient{
 		
 		InetAddress host = null;
 		try {
-			host = InetAddress.getByName("10.0.24.3");
+			host = InetAddress.getByName(args.length > 0 ? args[0] : "10.0.24.3");
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
 		}
 		try {
-			WebRPCClient webclient=new WebRPCClient(host, 6789, 6);
+			WebRPCClient webclient=new WebRPCClient(host, args.length > 1 ? Integer.parseInt(args[1]) : 6789, 6);
 			// The timeout is in milliseconds, so 300000 gives the server up to five minutes to
 			// answer.
 			webclient.getClient().setTimeout(300000);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.HashMap;
@@ -59,9 +61,15 @@ public class WebRPCServerTest {
 		map.put("LEVEL", Integer.valueOf(3));
 		OPCMessageCache.putMap("F01", map);
 
-		WebRPCClient tcp = new WebRPCClient(host, port, OncRpcProtocols.ONCRPC_TCP);
-		assertEquals(map.toString(), tcp.readCheckMsg_1("F01"));
-		tcp.close();
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			WebRPCClient.main(new String[] {"127.0.0.1", String.valueOf(port)});
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(printed.toString(), printed.toString().contains(map.toString()));
 
 		WebRPCClient udp = new WebRPCClient(host, port, OncRpcProtocols.ONCRPC_UDP);
 		assertEquals(map.toString(), udp.readCheckMsg_1("F01"));
