@@ -10,7 +10,6 @@ import com.gz.wd.web.WebRPCServer;
 
 import java.io.FileReader;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.Properties;
 
 public class OPCDeviceStandIn {
@@ -19,17 +18,13 @@ public class OPCDeviceStandIn {
 		FileReader reader = new FileReader(args[0]);
 		messages.load(reader);
 		reader.close();
-		Map<String, Map<String, Object>> maps = new HashMap<String, Map<String, Object>>();
 		for (String name : messages.stringPropertyNames()) {
 			int dot = name.indexOf('.');
 			String key = name.substring(0, dot);
-			if (!maps.containsKey(key)) {
-				maps.put(key, new HashMap<String, Object>());
+			if (OPCMessageCache.findMap(key) == null) {
+				OPCMessageCache.putMap(key, new HashMap<String, Object>());
 			}
-			maps.get(key).put(name.substring(dot + 1), messages.getProperty(name));
-		}
-		for (Map.Entry<String, Map<String, Object>> entry : maps.entrySet()) {
-			OPCMessageCache.putMap(entry.getKey(), entry.getValue());
+			OPCMessageCache.findMap(key).put(name.substring(dot + 1), messages.getProperty(name));
 		}
 
 		WebRPCServer server = WebRPCServer.initialize(args[1], Integer.parseInt(args[2]));
