@@ -68,8 +68,9 @@ public class WebRPCServer extends WebServerStub{
 					JDT.INFOTRACE("Load address from config:"+remoteIP);
 				}
 			} catch (UnknownHostException e) {
-				// When the lookup fails, address stays null and the server is still built with it.
+				// When the lookup fails, no server is built and the method returns null.
 				e.printStackTrace();
+				return null;
 			}
 			// Any failure while creating the transports is logged and the method returns null, so
 			// callers must check for null.

@@ -103,8 +103,9 @@ public class WebRPCServerTest {
 	}
 
 	@Test
-	public void initializeGivesNullWhenThePortIsTaken() {
+	public void initializeGivesNullWhenThePortIsTakenOrTheHostIsUnknown() {
 		assertNull(WebRPCServer.initialize("127.0.0.1", port));
+		assertNull(WebRPCServer.initialize("no-such-host.invalid", 0));
 	}
 }
 // End of WebRPCServerTest.java
