@@ -6,6 +6,7 @@ import java.net.UnknownHostException;
 import java.util.Date;
 
 import org.acplt.oncrpc.OncRpcException;
+import org.acplt.oncrpc.OncRpcProtocols;
 
 /**
  * <p>Client for @interface Web</p>
@@ -41,7 +42,7 @@ public class WebRPCClient extends WebClient{
 			e.printStackTrace();
 		}
 		try {
-			WebRPCClient webclient=new WebRPCClient(host, args.length > 1 ? Integer.parseInt(args[1]) : 6789, 6);
+			WebRPCClient webclient=new WebRPCClient(host, args.length > 1 ? Integer.parseInt(args[1]) : 6789, OncRpcProtocols.ONCRPC_TCP);
 			// The timeout is in milliseconds, so 300000 gives the server up to five minutes to
 			// answer.
 			webclient.getClient().setTimeout(300000);
