@@ -30,8 +30,8 @@ public class WebClient extends OncRpcClientStub {
 		super(host, program, version, port, protocol);
 	}
 
-	public String readCheckMsg_1(String sql_1) throws OncRpcException {
-		XdrString args = new XdrString(sql_1);
+	public String readCheckMsg_1(String key) throws OncRpcException {
+		XdrString args = new XdrString(key);
 		XdrString result = new XdrString();
 		client.call(Web.readCheckMsg_1, args, result);
 		return result.stringValue();

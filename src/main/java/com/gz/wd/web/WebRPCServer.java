@@ -25,12 +25,12 @@ public class WebRPCServer extends WebServerStub{
 	}
 
 	/**
-	 * The reply is the text form of the cached map found for sql_1, which is passed to the cache
+	 * The reply is the text form of the cached map found for key, which is passed to the cache
 	 * unchanged.
 	 */
-	public String readCheckMsg_1(String sql_1) {
-		JDT.INFOTRACE(sql_1 + " from web client");
-		Map<String, Object> map=OPCMessageCache.findMap(sql_1);
+	public String readCheckMsg_1(String key) {
+		JDT.INFOTRACE(key + " from web client");
+		Map<String, Object> map=OPCMessageCache.findMap(key);
 		JDT.INFOTRACE("finished query for web client");
 		return map.toString();
 	}

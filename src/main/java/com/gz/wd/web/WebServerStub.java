@@ -116,7 +116,7 @@ public abstract class WebServerStub extends OncRpcServerStub implements OncRpcDi
      * string, and the write methods supply the boolean reply.
      */
     public abstract String readDeviceMsg_1(String sql);
-    public abstract String readCheckMsg_1(String json);
+    public abstract String readCheckMsg_1(String key);
     public abstract String readProdMsg_1(String json);
     public abstract boolean writeCheckMsg_1(String json);
     public abstract boolean writeProdMsg_1(String json);
